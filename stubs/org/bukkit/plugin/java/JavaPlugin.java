@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit API's JavaPlugin, not the real one: what a plug-in overrides, and its
+// plugin.yml.
+package org.bukkit.plugin.java;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.plugin.PluginDescriptionFile;
+
+public abstract class JavaPlugin {
+	public PluginDescriptionFile getDescription() {
+		return new PluginDescriptionFile();
+	}
+
+	public void onEnable() {
+	}
+
+	public void onDisable() {
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
+}
