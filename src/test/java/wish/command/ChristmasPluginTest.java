@@ -72,11 +72,11 @@ public class ChristmasPluginTest {
 
 	@Test
 	public void cooldownLiftsAfter1200Ticks() throws Exception {
-		for (String words : new String[] {"", " merry xmas"}) {
-			run("Alice /sendgift Bob" + words, "hold Alice 264 3");
-			assertEquals("[Alice] §cYou Need To Wait 1min Before Using It Again" + N, run("Alice /sendgift Bob" + words));
-			assertFalse(run("wait 1199", "Alice /sendgift Bob" + words).contains("Gift Sent"));
-			assertTrue(run("wait 1", "Alice /sendgift Bob" + words).contains("Gift Sent"));
+		for (String gift : new String[] {"Alice /sendgift Bob", "Alice /sendgift Bob merry xmas"}) {
+			run(gift, "hold Alice 264 3");
+			assertEquals("[Alice] §cYou Need To Wait 1min Before Using It Again" + N, run(gift));
+			assertFalse(run("wait 1199", gift).contains("Gift Sent"));
+			assertTrue(run("wait 1", gift).contains("Gift Sent"));
 			run("wait 1200", "hold Alice 264 3");
 		}
 	}
