@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -62,10 +63,11 @@ public class Server {
 			}
 		} else if (words.length > 1 && words[1].startsWith("/")) {
 			String label = words[1].substring(1);
+			CommandSender sender = words[0].equals("console") ? message -> out.println("[console] " + message) : getPlayer(words[0]);
 			if (description.getCommands().containsKey(label.toLowerCase())) {
-				plugin.onCommand(getPlayer(words[0]), new Command(), label, Arrays.copyOfRange(words, 2, words.length));
+				plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, 2, words.length));
 			} else {
-				getPlayer(words[0]).sendMessage("Unknown command");
+				sender.sendMessage("Unknown command");
 			}
 		}
 	}

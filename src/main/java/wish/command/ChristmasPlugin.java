@@ -41,6 +41,10 @@ public class ChristmasPlugin extends JavaPlugin {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only Players Can Send Gifts");
+			return true;
+		}
 		Player player = (Player) sender;
 		// Resolved once up front; null when no name is given or no online player matches it.
 		Player target = args.length > 0 ? Bukkit.getServer().getPlayer(args[0]) : null;
@@ -164,6 +168,6 @@ public class ChristmasPlugin extends JavaPlugin {
 				}, time);
 	    	}
 	    }
-	    return false;
+	    return true;
 	}
 }

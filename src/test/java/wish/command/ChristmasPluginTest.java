@@ -55,6 +55,7 @@ public class ChristmasPluginTest {
 
 	@Test
 	public void giftMovesHeldItem() throws Exception {
+		assertEquals("[console] §cOnly Players Can Send Gifts" + N, run("console /sendgift Bob"));
 		assertGiven(run("Alice /sendgift Bob"));
 	}
 
