@@ -1,6 +1,6 @@
 // Stand-in for the host server, not a real one: main loads the plug-in that plugin.yml names, plays
-// console lines against it until end of input (see README), prints what players are sent, and then
-// disables it.
+// console lines against it until end of input (see README), prints what players and the console are
+// sent, and then disables it.
 package org.bukkit;
 
 import java.io.BufferedReader;
