@@ -101,14 +101,12 @@ public class ChristmasPlugin extends JavaPlugin {
                 player.sendMessage(ChatColor.GOLD+ "["+ChatColor.GREEN+"Gift Msg"+ChatColor.GOLD+"] "+ChatColor.GOLD+"Gift Sent To "+ args[0]);
                 target.sendMessage(ChatColor.GOLD+ "["+ChatColor.GREEN+"Gift Msg"+ChatColor.GOLD+"] "+ChatColor.GOLD+"You Have Recieved A Gift From "+player.getName());
                 this.cooldown.add(player);
-                // The anonymous Runnable can only capture a final local.
-                final Player sendingPlayer = player;
                 // Lift the cooldown after one minute (20 ticks per second)
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
                 	{
                 		public void run()
                 		{
-                			cooldown.remove(sendingPlayer);
+                			cooldown.remove(player);
                 		}
                 }, 20*60);
 	    	}
@@ -155,17 +153,15 @@ public class ChristmasPlugin extends JavaPlugin {
 	    		player.sendMessage(ChatColor.GOLD+ "["+ChatColor.GREEN+"Gift Msg"+ChatColor.GOLD+"] "+ChatColor.GOLD+"Gift Sent To "+ args[0]);
 	    		target.sendMessage(ChatColor.GOLD+ "["+ChatColor.GREEN+"Gift Msg"+ChatColor.GOLD+"] "+ChatColor.GOLD+"You Have Recieved A Gift From "+player.getName());
 		        target.sendMessage(ChatColor.GOLD+"["+ChatColor.GREEN+player.getName()+ChatColor.GOLD+"] " + ChatColor.AQUA + message);
-				final Player p = (Player) sender;
 			    // 20 ticks per second times 60 seconds is 1200 ticks, one minute.
-			    long time = 20*60;
 			    Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 					{	
 						public void run() 
 						{
-							cooldown.remove(p);
+							cooldown.remove(player);
 						}
 						
-				}, time);
+				}, 20*60);
 	    	}
 	    }
 	    return true;
