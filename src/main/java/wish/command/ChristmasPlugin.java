@@ -97,7 +97,7 @@ public class ChristmasPlugin extends JavaPlugin {
                 // helditem was read before this clear, so the same stack is what gets added to the
                 // target.
                 playerinv.clear(pii);
-                targetinv.addItem(new ItemStack[] { helditem });
+                targetinv.addItem(helditem);
                 player.sendMessage(ChatColor.GOLD+ "["+ChatColor.GREEN+"Gift Msg"+ChatColor.GOLD+"] "+ChatColor.GOLD+"Gift Sent To "+ args[0]);
                 target.sendMessage(ChatColor.GOLD+ "["+ChatColor.GREEN+"Gift Msg"+ChatColor.GOLD+"] "+ChatColor.GOLD+"You Have Recieved A Gift From "+player.getName());
                 this.cooldown.add(player);
@@ -148,7 +148,7 @@ public class ChristmasPlugin extends JavaPlugin {
 	    			message = message + (i > 1 ? " " : "") + args[i];
 	    		}
 	    		playerinv.clear(pii);
-	    		targetinv.addItem(new ItemStack[] { helditem });
+	    		targetinv.addItem(helditem);
 	    		this.cooldown.add(player);
 	    		player.sendMessage(ChatColor.GOLD+ "["+ChatColor.GREEN+"Gift Msg"+ChatColor.GOLD+"] "+ChatColor.GOLD+"Gift Sent To "+ args[0]);
 	    		target.sendMessage(ChatColor.GOLD+ "["+ChatColor.GREEN+"Gift Msg"+ChatColor.GOLD+"] "+ChatColor.GOLD+"You Have Recieved A Gift From "+player.getName());
