@@ -80,7 +80,7 @@ public class ChristmasPlugin extends JavaPlugin {
 	    		// Inventories are read only after the online check, so target is non-null here.
 	    		PlayerInventory playerinv = player.getInventory();
                 PlayerInventory targetinv = target.getInventory();
-                int pii = playerinv.getHeldItemSlot();
+                int heldSlot = playerinv.getHeldItemSlot();
                 ItemStack helditem = playerinv.getItemInHand();
                 // Rejected before the slot is cleared, so a self-gift never touches the inventory.
                 if (target == player) {
@@ -96,7 +96,7 @@ public class ChristmasPlugin extends JavaPlugin {
                 }
                 // helditem was read before this clear, so the same stack is what gets added to the
                 // target.
-                playerinv.clear(pii);
+                playerinv.clear(heldSlot);
                 targetinv.addItem(helditem);
                 player.sendMessage(ChatColor.GOLD+ "["+ChatColor.GREEN+"Gift Msg"+ChatColor.GOLD+"] "+ChatColor.GOLD+"Gift Sent To "+ args[0]);
                 target.sendMessage(ChatColor.GOLD+ "["+ChatColor.GREEN+"Gift Msg"+ChatColor.GOLD+"] "+ChatColor.GOLD+"You Have Recieved A Gift From "+player.getName());
@@ -131,7 +131,7 @@ public class ChristmasPlugin extends JavaPlugin {
 	    		}
 	    		PlayerInventory playerinv = player.getInventory();
 	    		PlayerInventory targetinv = target.getInventory();
-	    		int pii = playerinv.getHeldItemSlot();
+	    		int heldSlot = playerinv.getHeldItemSlot();
 	    		ItemStack helditem = playerinv.getItemInHand();
 	    		if (target == player) {
 	    			player.sendMessage(ChatColor.GOLD+ "["+ChatColor.GREEN+"Gift Msg"+ChatColor.GOLD+"] "+ChatColor.GOLD+"You Can't Send A Gift To YourSelf ^u^");
@@ -147,7 +147,7 @@ public class ChristmasPlugin extends JavaPlugin {
 	    		for (int i = 1; i < args.length; i++) {
 	    			message = message + (i > 1 ? " " : "") + args[i];
 	    		}
-	    		playerinv.clear(pii);
+	    		playerinv.clear(heldSlot);
 	    		targetinv.addItem(helditem);
 	    		this.cooldown.add(player);
 	    		player.sendMessage(ChatColor.GOLD+ "["+ChatColor.GREEN+"Gift Msg"+ChatColor.GOLD+"] "+ChatColor.GOLD+"Gift Sent To "+ args[0]);
